@@ -7,13 +7,15 @@ import android.util.DisplayMetrics;
 
 public class SplashActivity extends Activity {
 
+	Thread background;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 		// The sizing below runs in onCreate without waiting, so CommonData box sizes are set about
 		// 2 seconds before MainActivity is started.
-		Thread background = new Thread() {
+		background = new Thread() {
             public void run() {
                   
                 try {
@@ -67,6 +69,14 @@ public class SplashActivity extends Activity {
 		} 
 		
 		
+	}
+
+	// Interrupting the sleep ends the thread without starting MainActivity, so a recreated splash
+	// starts it only once.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		background.interrupt();
 	}
 
 	// Back is ignored while the splash screen is shown

@@ -40,7 +40,7 @@ import org.xmlpull.v1.XmlPullParser;
 public class SurahActivity extends Activity implements Runnable,OnCompletionListener{
     
     /** The ayah list view. */
-    private static ListView ayahListView;
+    private ListView ayahListView;
     
     /** The xpp. */
     XmlPullParser xpp;
@@ -309,7 +309,7 @@ public class SurahActivity extends Activity implements Runnable,OnCompletionList
 		mp = new MediaPlayer();
 		int x=suraPosition;
 		// getIdentifier returns 0 when no raw resource "surah_<position>" exists. In that case mp
-		// stays the bare MediaPlayer created above.
+		// stays the bare MediaPlayer created above; otherwise it is released and replaced.
 		int resrcAudio=getResources().getIdentifier("surah_"+x,"raw", getPackageName());
 		// Only positions 95 to 114 have timings. Any other position keeps the empty array.
 		if(suraPosition==95){
@@ -372,6 +372,7 @@ public class SurahActivity extends Activity implements Runnable,OnCompletionList
 			timeDelayArray=timeDelaySurah114;
 		}
 		if(resrcAudio>0){
+		mp.release();
 		mp=MediaPlayer.create(this, resrcAudio);
 		mp.setOnCompletionListener(this);
 		}

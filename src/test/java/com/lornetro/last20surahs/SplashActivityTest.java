@@ -13,8 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -57,5 +59,15 @@ public class SplashActivityTest {
 		assertEquals(160, CommonData.boxWidth);
 		assertEquals(160, CommonData.boxHeight);
 		assertOpensMainAfterTwoSeconds(splash);
+	}
+
+	@Test
+	public void splashRecreatedDuringDelayOpensMainOnce() throws Exception {
+		ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+		controller.recreate();
+		Thread.sleep(3000);
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+		assertNull(app.getNextStartedActivity());
 	}
 }

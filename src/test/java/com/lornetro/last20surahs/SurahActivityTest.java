@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import com.lornetro.adapter.ArabicUtilities;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +43,11 @@ public class SurahActivityTest {
 	private ActivityController<SurahActivity> controller;
 	private SurahActivity surah;
 	private ListView list;
+	private final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
 
 	@Before
 	public void openFromGrid() {
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.lornetro.last20surahs/"
 				+ R.raw.surah_112), new MediaInfo(19000, 0));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -142,6 +147,9 @@ public class SurahActivityTest {
 		assertEquals(R.drawable.play_btn, image(R.id.play));
 		controller.stop().destroy();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(surah.mp).getState());
+		for (MediaPlayer player : players) {
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+		}
 	}
 
 	/** Job 5: a row tapped while playing is played at once; tapped while paused, the next play starts there. */
