@@ -24,7 +24,7 @@ public class CustomAyaListAdapter extends BaseAdapter {
 	private Context mContext;
 	private List<String> arabicList;
 	private List<String> translatedAyaList;
-	private List<String> trnsAyahList;
+	private List<String> transAyaList;
 	private static final String FONTS_LOCATION_PATH = "fonts/AnjaliOldLipi.ttf";
 	int selected;
 
@@ -33,7 +33,7 @@ public class CustomAyaListAdapter extends BaseAdapter {
 		mContext = context;
 		arabicList = arabic;
 		this.translatedAyaList = translatedAyaList;
-		trnsAyahList = transAyaList;
+		this.transAyaList = transAyaList;
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class CustomAyaListAdapter extends BaseAdapter {
 		String arabic = ArabicUtilities.reshapeSentence(arabicAya);
 		
 		String translatedAya = translatedAyaList.get(position);
-		String trnsAya = trnsAyahList.get(position);
+		String transAya = transAyaList.get(position);
 		LayoutInflater mInflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewHolder holder;
@@ -75,8 +75,8 @@ public class CustomAyaListAdapter extends BaseAdapter {
 			holder.txtAyahNo = (TextView) convertView
 					.findViewById(R.id.text_ayah_no);
 			holder.txtArabic = (TextView) convertView.findViewById(R.id.text_ayah);
-			holder.txtTranslation = (TextView) convertView.findViewById(R.id.text_transliteration);
-			holder.txtTransliteration = (TextView) convertView.findViewById(R.id.text_translation);
+			holder.txtTransliteration = (TextView) convertView.findViewById(R.id.text_transliteration);
+			holder.txtTranslation = (TextView) convertView.findViewById(R.id.text_translation);
 			holder.ayahNo = (LinearLayout) convertView
 					.findViewById(R.id.layout_ayah_no);
 			holder.ayahRow = (LinearLayout) convertView
@@ -100,8 +100,8 @@ public class CustomAyaListAdapter extends BaseAdapter {
 		
 		holder.txtArabic.setTypeface(face);
 		holder.txtArabic.setText(arabic);
-		holder.txtTranslation.setText(trnsAya);
-		holder.txtTransliteration.setText(translatedAya);
+		holder.txtTransliteration.setText(transAya);
+		holder.txtTranslation.setText(translatedAya);
 		
 		
 		// Reset to white first, because a recycled row may still carry the highlight from another
