@@ -28,7 +28,7 @@ public class MainActivity extends Activity implements Runnable {
 	AdView adview;
 	Thread thread;
 	Boolean setListener = false;
-	AdRequest re;
+	AdRequest adRequest;
 
 	/**
 	 * The handler is created with the activity on the main thread, so handleMessage touches views
@@ -63,8 +63,8 @@ public class MainActivity extends Activity implements Runnable {
 						setListener = true;
 					}
 					
-					re = new AdRequest(); //Create a Google Ad Request
-					adview.loadAd(re); //Load the ad request
+					adRequest = new AdRequest(); //Create a Google Ad Request
+					adview.loadAd(adRequest); //Load the ad request
 					
 					timerValue = 15000;
 				} else {
@@ -169,13 +169,12 @@ public class MainActivity extends Activity implements Runnable {
 	// ----------------- AD LISTENER ----------------------
 	private class MyAdListener implements AdListener {
 		@Override
-		public void onDismissScreen(Ad adview) {
-			// This parameter shadows the adview field, so stopLoading acts on the ad passed in.
-			adview.stopLoading();
+		public void onDismissScreen(Ad ad) {
+			ad.stopLoading();
 		}
 
 		@Override
-		public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode arg1) {
+		public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
 
 			if (adImg.getVisibility() == View.GONE) {
 				adImg.setVisibility(View.VISIBLE);
@@ -194,12 +193,12 @@ public class MainActivity extends Activity implements Runnable {
 		}
 
 		@Override
-		public void onLeaveApplication(Ad arg0) {
+		public void onLeaveApplication(Ad ad) {
 
 		}
 
 		@Override
-		public void onPresentScreen(Ad arg0) {
+		public void onPresentScreen(Ad ad) {
 
 		}
 

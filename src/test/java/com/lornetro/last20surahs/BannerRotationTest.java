@@ -53,7 +53,7 @@ public class BannerRotationTest {
 		assertEquals(R.drawable.adbanner4, nextBanner(adImg, 4000));
 		// The next tick asks the ad slot; its no-ad answer brings banner 1 at once, not after 15 s.
 		assertEquals(R.drawable.adbanner1, nextBanner(adImg, 4000));
-		AdRequest asked = main.re;
+		AdRequest asked = main.adRequest;
 		assertNotNull(asked);
 		assertEquals(R.drawable.adbanner2, nextBanner(adImg, 4000));
 
@@ -63,7 +63,7 @@ public class BannerRotationTest {
 		assertEquals(R.drawable.adbanner4, nextBanner(adImg, 4000));
 		// Offline, the tick falls back to banner 1 without a new request.
 		assertEquals(R.drawable.adbanner1, nextBanner(adImg, 4000));
-		assertSame(asked, main.re);
+		assertSame(asked, main.adRequest);
 
 		controller.pause();
 		assertEquals(R.drawable.adbanner1, nextBanner(adImg, 4000));
