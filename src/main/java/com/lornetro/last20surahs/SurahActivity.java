@@ -266,19 +266,16 @@ public class SurahActivity extends Activity implements Runnable,OnCompletionList
 		numAyas=extras.getInt("NumAyas");
 		TextView tvSuraName=(TextView)findViewById(R.id.txt_SurahName);
 		tvSuraName.setText(suraName);
-		ArrayList<String> arabicAyaList=new ArrayList<String>();
 		xpp=getResources().getXml(R.xml.quran_simple);		
 		// Each of the three lists is read from its own XML resource for the same suraPosition. The
 		// last argument gives the opening line in that list's own form.
-		arabicAyaList=TranslatedSuraDataParser.getTranslatedAyaList(this,xpp,suraPosition,"\u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u0651\u064e\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0652\u0645\u064e\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0650\u064a\u0645\u0650");
+		ArrayList<String> arabicAyaList=TranslatedSuraDataParser.getTranslatedAyaList(this,xpp,suraPosition,"\u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u0651\u064e\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0652\u0645\u064e\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0650\u064a\u0645\u0650");
 		
-		ArrayList<String> translatedAyaList=new ArrayList<String>();
 		xpp=getResources().getXml(R.xml.ensahih);		
-		translatedAyaList=TranslatedSuraDataParser.getTranslatedAyaList(this,xpp,suraPosition,"In the name of Allah, the most Beneficent, the Marciful.");
+		ArrayList<String> translatedAyaList=TranslatedSuraDataParser.getTranslatedAyaList(this,xpp,suraPosition,"In the name of Allah, the most Beneficent, the Marciful.");
 		
-		ArrayList<String> transAyaList=new ArrayList<String>();
 		xpp=getResources().getXml(R.xml.entransliteration);		
-		transAyaList=TranslatedSuraDataParser.getTranslatedAyaList(this,xpp,suraPosition,"Bismi Allahi arrahmani arraheem");
+		ArrayList<String> transAyaList=TranslatedSuraDataParser.getTranslatedAyaList(this,xpp,suraPosition,"Bismi Allahi arrahmani arraheem");
 	    // -1 is the no-aya-selected value here, and reset() sets it again.
 	    CommonData.pos=-1;
 		customAdapter = new CustomAyaListAdapter(this,arabicAyaList,translatedAyaList,transAyaList,suraPosition);
@@ -307,10 +304,9 @@ public class SurahActivity extends Activity implements Runnable,OnCompletionList
 	public void initializeAudios(){
 
 		mp = new MediaPlayer();
-		int x=suraPosition;
 		// getIdentifier returns 0 when no raw resource "surah_<position>" exists. In that case mp
 		// stays the bare MediaPlayer created above; otherwise it is released and replaced.
-		int resrcAudio=getResources().getIdentifier("surah_"+x,"raw", getPackageName());
+		int resrcAudio=getResources().getIdentifier("surah_"+suraPosition,"raw", getPackageName());
 		// Only positions 95 to 114 have timings. Any other position keeps the empty array.
 		if(suraPosition==95){
 			timeDelayArray=timeDelaySurah95;
@@ -469,21 +465,21 @@ public class SurahActivity extends Activity implements Runnable,OnCompletionList
     /**
      * Chk selection.
      *
-     * @param arg the arg
+     * @param position the tapped row
      */
-    public void chkSelection(int arg){
+    public void chkSelection(int position){
     	if(mp!=null){
     		// While playing, a tap jumps straight to the row's start time and marks that row at
     		// once. delayIndex moves to the next row.
     		if(mp.isPlaying()){
     			mp.pause();
-    			delayIndex=arg;
+    			delayIndex=position;
     			play=1;
         		CommonData.pos = delayIndex;
     			customAdapter.notifyDataSetChanged();
     				 ayahListView.setSelection(CommonData.pos);
     				 delayIndex++;				
-    			mp.seekTo(timeDelayArray[arg]);
+    			mp.seekTo(timeDelayArray[position]);
     			mp.start();
     			handler.removeCallbacks(sendUpdatesToUI);
     			handler.postDelayed(sendUpdatesToUI, 0);
@@ -492,8 +488,8 @@ public class SurahActivity extends Activity implements Runnable,OnCompletionList
     			// While paused, the tap is only remembered and the row marked. onPlay seeks to it
     			// on the next press.
     			rowClick=true;
-    			delayIndex=arg;
-    			CommonData.pos=arg;
+    			delayIndex=position;
+    			CommonData.pos=position;
     			customAdapter.notifyDataSetChanged();
     		}
     	}
