@@ -72,14 +72,14 @@ public class CustomAyaListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.list_item_ayas, null);
 			holder = new ViewHolder();
-			holder.txtAyahNo = (TextView) convertView
+			holder.txtAyahNo = convertView
 					.findViewById(R.id.text_ayah_no);
-			holder.txtArabic = (TextView) convertView.findViewById(R.id.text_ayah);
-			holder.txtTransliteration = (TextView) convertView.findViewById(R.id.text_transliteration);
-			holder.txtTranslation = (TextView) convertView.findViewById(R.id.text_translation);
-			holder.ayahNo = (LinearLayout) convertView
+			holder.txtArabic = convertView.findViewById(R.id.text_ayah);
+			holder.txtTransliteration = convertView.findViewById(R.id.text_transliteration);
+			holder.txtTranslation = convertView.findViewById(R.id.text_translation);
+			holder.ayahNo = convertView
 					.findViewById(R.id.layout_ayah_no);
-			holder.ayahRow = (LinearLayout) convertView
+			holder.ayahRow = convertView
 					.findViewById(R.id.ayah_row);
 			convertView.setTag(holder);
 		} else {

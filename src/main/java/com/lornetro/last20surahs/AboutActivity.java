@@ -93,8 +93,8 @@ public class AboutActivity extends Activity implements Runnable {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
-		adImg = (ImageView) findViewById(R.id.adimg);
-		adview = (AdView) findViewById(R.id.adView);
+		adImg = findViewById(R.id.adimg);
+		adview = findViewById(R.id.adView);
 		adview.setVisibility(View.GONE);
 	}
 

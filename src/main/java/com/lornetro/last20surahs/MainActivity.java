@@ -95,10 +95,10 @@ public class MainActivity extends Activity implements Runnable {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		adImg = (ImageView) findViewById(R.id.adimg);
-		adview = (AdView) findViewById(R.id.adView);
+		adImg = findViewById(R.id.adimg);
+		adview = findViewById(R.id.adView);
 		adview.setVisibility(View.GONE);
-		GridView gridView = (GridView) findViewById(R.id.gridview);
+		GridView gridView = findViewById(R.id.gridview);
 		// The adapter sizes each cell from CommonData.boxWidth and boxHeight.
 		gridView.setAdapter(new GridAdapter(this));
 	}

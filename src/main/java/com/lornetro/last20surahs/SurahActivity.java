@@ -253,18 +253,18 @@ public class SurahActivity extends Activity implements Runnable,OnCompletionList
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_surah);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		adImg=(ImageView)findViewById(R.id.adimg);
-		adview = (AdView)this.findViewById(R.id.adView);
+		adImg=findViewById(R.id.adimg);
+		adview = this.findViewById(R.id.adView);
 		adview.setVisibility(View.GONE);
-		ayahListView=(ListView) findViewById(R.id.aya_ListView);
-		btnPlay=(ImageButton) findViewById(R.id.play);
-		btnStop=(ImageButton) findViewById(R.id.stop);
+		ayahListView=findViewById(R.id.aya_ListView);
+		btnPlay=findViewById(R.id.play);
+		btnStop=findViewById(R.id.stop);
         btnStop.setEnabled(false);
 		Bundle extras = getIntent().getExtras(); 		
 		suraPosition=extras.getInt("Position");
 		suraName=extras.getString("SurahName");
 		numAyas=extras.getInt("NumAyas");
-		TextView tvSuraName=(TextView)findViewById(R.id.txt_SurahName);
+		TextView tvSuraName=findViewById(R.id.txt_SurahName);
 		tvSuraName.setText(suraName);
 		xpp=getResources().getXml(R.xml.quran_simple);		
 		// Each of the three lists is read from its own XML resource for the same suraPosition. The
