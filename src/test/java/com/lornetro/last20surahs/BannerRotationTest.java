@@ -36,7 +36,7 @@ public class BannerRotationTest {
 		return banner(adImg);
 	}
 
-	/** Job 8: banners rotate every 3 s, then the ad slot is asked; no ad, or no network, brings banner 1. */
+	/** Banners rotate every 3 s, then the ad slot is asked; no ad, or no network, brings banner 1. */
 	@Test
 	public void bannersRotateThenFallBackToBannerOne() throws Exception {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -25,7 +25,7 @@ public class MainActivityTest {
 		found.get(0).performClick();
 	}
 
-	/** Job 2: the grid holds 20 cells sized from CommonData; a cell opens its surah. */
+	/** The grid holds 20 cells sized from CommonData; a cell opens its surah. */
 	@Test
 	public void gridCellsOpenTheirSurah() {
 		CommonData.boxWidth = 210;
@@ -45,7 +45,7 @@ public class MainActivityTest {
 		assertEquals(8, surah.getIntExtra("NumAyas", 0));
 	}
 
-	/** Job 6: Share sends the app's text through a chooser. */
+	/** Share sends the app's text through a chooser. */
 	@Test
 	public void shareSendsTextThroughChooser() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -58,7 +58,7 @@ public class MainActivityTest {
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.lornetro.last20surahs"));
 	}
 
-	/** Job 7: About opens AboutActivity, whose More apps opens the store link. */
+	/** About opens AboutActivity, whose More apps opens the store link. */
 	@Test
 	public void aboutOpensAboutWhoseMoreAppsOpensStore() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -40,7 +40,7 @@ public class SplashActivityTest {
 		assertTrue(splash.isFinishing());
 	}
 
-	/** Job 1: the launcher entry starts the splash, which sizes the cells, ignores Back and opens MainActivity. */
+	/** The launcher entry starts the splash, which sizes the cells, ignores Back and opens MainActivity. */
 	@Test
 	public void launcherSplashSizesCellsThenOpensMain() throws Exception {
 		SplashActivity splash = launch();

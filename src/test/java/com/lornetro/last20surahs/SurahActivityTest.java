@@ -97,7 +97,7 @@ public class SurahActivityTest {
 		}
 	}
 
-	/** Job 3: the surah's name, row 0 the unnumbered opening, then each aya with its three texts. */
+	/** The surah's name, row 0 the unnumbered opening, then each aya with its three texts. */
 	@Test
 	public void showsEachAyaWithItsTexts() {
 		assertEquals("Al-Ikhlaas", ((TextView) surah.findViewById(R.id.txt_SurahName)).getText().toString());
@@ -117,7 +117,7 @@ public class SurahActivityTest {
 		assertEquals("Allahu alssamadu", text(aya, R.id.text_transliteration));
 	}
 
-	/** Job 4: play highlights the row whose time has come; pause, stop, the clip's end, leaving and closing. */
+	/** Play highlights the row whose time has come; pause, stop, the clip's end, leaving and closing. */
 	@Test
 	public void playHighlightsRowsUntilStopOrEnd() {
 		surah.findViewById(R.id.play).performClick();
@@ -152,7 +152,7 @@ public class SurahActivityTest {
 		}
 	}
 
-	/** Job 5: a row tapped while playing is played at once; tapped while paused, the next play starts there. */
+	/** A row tapped while playing is played at once; tapped while paused, the next play starts there. */
 	@Test
 	public void tappedRowIsPlayedFrom() {
 		surah.findViewById(R.id.play).performClick();
