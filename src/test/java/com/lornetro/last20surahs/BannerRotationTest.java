@@ -41,7 +41,7 @@ public class BannerRotationTest {
 	public void bannersRotateThenFallBackToBannerOne() throws Exception {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = controller.get();
-		ImageView adImg = (ImageView) main.findViewById(R.id.adimg);
+		ImageView adImg = main.findViewById(R.id.adimg);
 		assertEquals(R.drawable.adbanner1, banner(adImg));
 
 		adImg.performClick();

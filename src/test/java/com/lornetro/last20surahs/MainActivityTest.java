@@ -31,7 +31,7 @@ public class MainActivityTest {
 		CommonData.boxWidth = 210;
 		CommonData.boxHeight = 210;
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GridView grid = (GridView) main.findViewById(R.id.gridview);
+		GridView grid = main.findViewById(R.id.gridview);
 		assertEquals(20, grid.getAdapter().getCount());
 		View cell = grid.getAdapter().getView(2, null, grid);
 		assertEquals(210, cell.getLayoutParams().width);

@@ -51,12 +51,12 @@ public class SurahActivityTest {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.lornetro.last20surahs/"
 				+ R.raw.surah_112), new MediaInfo(19000, 0));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GridView grid = (GridView) main.findViewById(R.id.gridview);
+		GridView grid = main.findViewById(R.id.gridview);
 		grid.getAdapter().getView(IKHLAAS_CELL, null, grid).performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		controller = Robolectric.buildActivity(SurahActivity.class, intent).setup();
 		surah = controller.get();
-		list = (ListView) surah.findViewById(R.id.aya_ListView);
+		list = surah.findViewById(R.id.aya_ListView);
 	}
 
 	private View row(int position) {
